@@ -6,7 +6,8 @@ package com.evvezo.Business.goldenCity.httpservice;
  */
 public class RequesterBase {
 	// 功能：存方属性用的扩展类
-	protected static final String API_Domain ="https://app.sample-host.example";
+	// 服务器地址可用系统属性 goldcity.api_domain 改指别处（如本机的替身服务器）
+	protected static final String API_Domain =System.getProperty("goldcity.api_domain", "https://app.sample-host.example");
 
 	/**
 	 * API_Root ends with a slash, so each endpoint below is appended with no leading slash, e.g.

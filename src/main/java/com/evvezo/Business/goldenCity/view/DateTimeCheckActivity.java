@@ -50,7 +50,7 @@ public class DateTimeCheckActivity extends AppCompatActivity {
                 @Override
                 public void onTimePicked(String hour, String minute) {
                     // Final form is "year-month-day hour:minute:00", with seconds always 00.
-                    checkTime += (hour + ":" + minute + ":00");
+                    checkTime += (" " + hour + ":" + minute + ":00");
                     //返回选择的时间
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("chose_time", checkTime);

@@ -1,0 +1,19 @@
+package com.umeng.socialize.media;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.umeng.socialize.ShareAction;
+
+/**
+ * Stand-in for the Umeng share library (not served): the screen Weibo answers a share to. It
+ * hands the answer to the waiting share and closes.
+ */
+public class WBShareCallBackActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ShareAction.reply(getIntent());
+        finish();
+    }
+}
