@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 异步加载图片。
@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 public class LoadImageUtils {
     //图片软引用
-    private HashMap<String, SoftReference<Bitmap>> imageCache = new HashMap<>();
+    private ConcurrentHashMap<String, SoftReference<Bitmap>> imageCache = new ConcurrentHashMap<>();
 
 
     /**
@@ -63,6 +63,7 @@ public class LoadImageUtils {
                     // lose their transparency.
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
                     Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+                    is.close();
                     //放入内存缓存
                     setCacheImage(subStr, bitmap);
 
@@ -89,7 +90,7 @@ public class LoadImageUtils {
     /**
      * Keeps the first live bitmap for a key and never stores null.
      */
-    public void setCacheImage(String subStr, Bitmap bitmap) {
+    public synchronized void setCacheImage(String subStr, Bitmap bitmap) {
         if (getCacheImage(subStr) == null && bitmap != null) {
             imageCache.put(subStr, new SoftReference<>(bitmap));
         }

@@ -17,8 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -47,5 +52,25 @@ public class UtilsTest {
         TestSupport.await(() -> got[0] != null);
         assertSame(got[0], loader.loadImage(url, null));
         assertNotNull(got[0]);
+    }
+
+    @Test
+    public void downloadedImageStreamIsClosed() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new LoadImageUtils().loadImage("http://127.0.0.1:" + server.getLocalPort() + "/img/logo.png", (bitmap, urlStr) -> { });
+            try (Socket socket = server.accept()) {
+                socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nConnection: close\r\nContent-Length: "
+                        + (png.size() + 100) + "\r\n\r\n").getBytes());
+                png.writeTo(socket.getOutputStream());
+                socket.getOutputStream().write(new byte[100]);
+                socket.setSoTimeout(5000);
+                InputStream in = socket.getInputStream();
+                //the request, then the end once the loader has closed its stream
+                while (in.read() != -1) {
+                }
+            }
+        }
     }
 }
