@@ -64,6 +64,7 @@ public class UtilsTest {
                 socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nConnection: close\r\nContent-Length: "
                         + (png.size() + 100) + "\r\n\r\n").getBytes());
                 png.writeTo(socket.getOutputStream());
+                //padding the decoder leaves unread, so only the loader's close ends the connection
                 socket.getOutputStream().write(new byte[100]);
                 socket.setSoTimeout(5000);
                 InputStream in = socket.getInputStream();
