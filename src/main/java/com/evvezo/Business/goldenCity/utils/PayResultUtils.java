@@ -1,6 +1,7 @@
 package com.evvezo.Business.goldenCity.utils;
 
 import com.evvezo.Business.goldenCity.AppActivity;
+import com.tencent.mm.opensdk.constants.Build;
 
 /**
  * 对支付的结果进行处理。
@@ -17,9 +18,9 @@ public class PayResultUtils {
     public static boolean isPaySupportedToWx() {
         boolean paySupported = false;
         int wxSupportedState = AppActivity.wxapi.getWXAppSupportAPI();
-        // Pay support depends only on the API value reported by wxapi being at least this
-        // threshold.
-        if (wxSupportedState >= 570425345) {
+        // Pay support depends only on the API value reported by wxapi being at least the SDK's
+        // pay threshold.
+        if (wxSupportedState >= Build.PAY_SUPPORTED_SDK_INT) {
             paySupported = true;
         }
         return paySupported;
