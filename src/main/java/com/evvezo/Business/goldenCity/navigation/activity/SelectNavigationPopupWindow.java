@@ -56,13 +56,13 @@ public class SelectNavigationPopupWindow extends PopupWindow {
                 String title = list.get(position);
                 if (title != null && !title.equals("")) {
                     if (title.equals("高德导航")) {
-                        android.content.Intent intent = new android.content.Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        Intent intent = new Intent();
+                        intent.setAction(Intent.ACTION_VIEW);
                         intent.setPackage(NavigationInfo.gaode_package);
                         // The destination goes into a URI for the navigation app named by
                         // gaode_package; the activity is started directly.
                         intent.setData(Uri.parse("androidamap://navi?sourceApplication=goldcity&lat=" + lat + "&lon=" + lon + "&dev=1&style=2"));
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         context.startActivity(intent);
                     } else if (title.equals("百度地图")) {
                         Intent intent = null;
