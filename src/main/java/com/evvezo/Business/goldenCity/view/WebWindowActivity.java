@@ -25,7 +25,7 @@ public class WebWindowActivity extends AppCompatActivity {
     private TextView btFinish;
     private TextView txtTitle;
 
-    private WebWindowActivity.OnWebClickListener onWebClickListener;
+    private OnWebClickListener onWebClickListener;
 
 
     @Override
@@ -48,7 +48,7 @@ public class WebWindowActivity extends AppCompatActivity {
     private void initView() {
         webView = (ProgressWebView) findViewById(R.id.web_content);
         // One listener is shared by every toolbar button. It dispatches on the view id.
-        onWebClickListener = new WebWindowActivity.OnWebClickListener(webView);
+        onWebClickListener = new OnWebClickListener(webView);
 
         webGoback = (LinearLayout) findViewById(R.id.web_goback);
         webGoforward = (LinearLayout) findViewById(R.id.web_goforward);
