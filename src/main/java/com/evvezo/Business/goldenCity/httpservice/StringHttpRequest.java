@@ -31,7 +31,7 @@ public class StringHttpRequest extends StringRequest{
 		this.mListener=listener;
 		// A reflection failure while reading obj's properties is reported through errorListener at
 		// once, inside the constructor, and mMap stays null.
-		Throwable ex = null;
+		VolleyError ex = null;
 		try {
 			mMap = RequestParamUtils.loadRequestParam(obj,false);
 		} catch (NoSuchMethodException e) {
@@ -45,7 +45,7 @@ public class StringHttpRequest extends StringRequest{
 			e.printStackTrace();
 		} finally {
 			if (ex != null) {
-				errorListener.onErrorResponse((VolleyError) ex);
+				errorListener.onErrorResponse(ex);
 			}
 		}
 	}
@@ -59,7 +59,7 @@ public class StringHttpRequest extends StringRequest{
 			Object obj,boolean isAddSuper ){
 		super(method, url, listener, errorListener);
 		this.mListener=listener;
-		Throwable ex = null;
+		VolleyError ex = null;
 		try {
 			mMap = RequestParamUtils.loadRequestParam(obj,isAddSuper);
 		} catch (NoSuchMethodException e) {
@@ -73,7 +73,7 @@ public class StringHttpRequest extends StringRequest{
 			e.printStackTrace();
 		} finally {
 			if (ex != null) {
-				errorListener.onErrorResponse((VolleyError) ex);
+				errorListener.onErrorResponse(ex);
 			}
 		}
 	}
@@ -106,7 +106,7 @@ public class StringHttpRequest extends StringRequest{
 			if(!StringUtils.isBlank(cookieFromResponse)){
 				// 去掉前缀 "Set-Cookie=" 和结尾的 ";"
 				cookieFromResponse=cookieFromResponse.substring(11,cookieFromResponse.length()-1);
-				GoldApplication.cookie= new String(cookieFromResponse);
+				GoldApplication.cookie= cookieFromResponse;
 			}
 			
 			res = Response.success(parsed,

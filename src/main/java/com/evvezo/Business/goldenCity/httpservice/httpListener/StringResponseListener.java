@@ -88,7 +88,7 @@ public  class StringResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         Log.e("TAG","response is :"+response);
-        this.resultModel = (ResultParamImpl) GsonUtils.asEntity(response,
+        this.resultModel = GsonUtils.asEntity(response,
                 typeOfT);
         // A reply that fails to parse still notifies the observer, with a null argument, so
         // callers must handle null.
